@@ -154,6 +154,7 @@ public class MainActivityTest {
 
 	@Test
 	public void batteryReadsStickyBroadcast() {
+		assertEquals("No battery", text(2));
 		activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EXTRA_LEVEL, 50)
 				.putExtra(EXTRA_SCALE, 200).putExtra(EXTRA_STATUS, BATTERY_STATUS_CHARGING).putExtra(EXTRA_HEALTH,
 				BATTERY_HEALTH_OVERHEAT).putExtra(EXTRA_TEMPERATURE, 315).putExtra(EXTRA_VOLTAGE, 4100));

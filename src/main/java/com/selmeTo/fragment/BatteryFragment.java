@@ -15,6 +15,9 @@ public class BatteryFragment extends InfoFragment {
 	@Override
 	protected String getInfo() {
 		Intent battery = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		if (battery == null) {
+			return "No battery";
+		}
 		return "Level: " + battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
 				/ battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100) + "%"
 				+ "\nStatus: " + STATUS[battery.getIntExtra(BatteryManager.EXTRA_STATUS, 1)]
