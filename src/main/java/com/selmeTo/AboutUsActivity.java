@@ -49,7 +49,11 @@ public class AboutUsActivity extends ActionBarActivity {
 	            // returning lands back on this screen.
 	            market.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 	            		| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-	            startActivity(market);
+	            try {
+	            	startActivity(market);
+	            } catch (Exception e) {
+	            	e.printStackTrace();
+	            }
 			}
 		});
 		
@@ -61,7 +65,11 @@ public class AboutUsActivity extends ActionBarActivity {
 	            market.setData(Uri.parse("market://details?id=" + getPackageName()));
 	            market.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 	            		| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-	            startActivity(market);
+	            try {
+	            	startActivity(market);
+	            } catch (Exception e) {
+	            	e.printStackTrace();
+	            }
 			}
 		});
 	}

@@ -332,7 +332,7 @@ public class MainActivity extends ActionBarActivity implements
 
 	/**
 	 * On row 0 (test == 1), back shows DIALOG_ABOUT2, whose Exit button finishes the activity. On
-	 * any other row it starts MainActivity again instead of finishing.
+	 * any other row it shows row 0.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -340,8 +340,7 @@ public class MainActivity extends ActionBarActivity implements
 			showDialog(DIALOG_ABOUT2);
 		}
 		if (test == 0) {
-			Intent i = new Intent(MainActivity.this, MainActivity.class);
-			startActivity(i);
+			DisplayView(0);
 		}
 
 	}

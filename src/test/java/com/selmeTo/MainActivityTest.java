@@ -83,6 +83,8 @@ public class MainActivityTest {
 			about.findViewById(id).performClick();
 			assertEquals(MARKET, shadowOf(about).getNextStartedActivity().getDataString());
 		}
+		shadowOf(about.getApplication()).checkActivities(true);
+		about.findViewById(R.id.imgRate).performClick();
 		shadowOf(about).clickMenuItem(android.R.id.home);
 		assertTrue(about.isFinishing());
 		about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
@@ -114,11 +116,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backAsksToExitOnMemoryBoostAndRestartsElsewhere() {
+	public void backReturnsToMemoryBoostThenAsksToExit() {
 		tap(1);
 		back(activity);
-		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		tap(0);
+		assertEquals("Memory Boost", activity.getSupportActionBar().getTitle());
 		back(activity);
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -234,7 +235,6 @@ public class MainActivityTest {
 		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
-	/** Taps a drawer row and returns the screen it shows. */
 	private View tap(int row) {
 		((ListView) activity.findViewById(R.id.lvListMenu)).performItemClick(null, row, row);
 		ShadowLooper.idleMainLooper();

@@ -2,9 +2,7 @@ package com.selmeTo.fragment;
 
 import android.bluetooth.BluetoothAdapter;
 
-/**
- * Shows whether the device has Bluetooth and, if it has, whether it is on and the adapter's name.
- */
+/** Shows whether there is Bluetooth and, if so, whether it is on and its name. */
 public class BluetoothFragment extends InfoFragment {
 
 	@Override

@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * A screen that shows, in one text view, what its subclass reads from the device when it is created.
- */
+/** A screen that shows in one text view what its subclass reads from the device. */
 public abstract class InfoFragment extends Fragment {
 
 	@Override
