@@ -33,8 +33,8 @@ public class AboutUsActivity extends ActionBarActivity {
 		// Looks up this app's own package. If NameNotFoundException is thrown, txtVersion keeps
 		// whatever text the layout gives it.
 		try {
-			String verSionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-			txtVersion.setText("Version: " + verSionName);
+			String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+			txtVersion.setText("Version: " + versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
