@@ -234,8 +234,7 @@ public class MainActivity extends ActionBarActivity implements
 								PackageManager.MATCH_DEFAULT_ONLY);
 
 				// If Facebook app is not installed, launch facebook on browser
-				if (list.size() == 0
-						|| list.size() == 0) {
+				if (list.size() == 0) {
 					// Use facebook page
 					intent.setData(Uri
 							.parse("https://www.facebook.com/Example-Page-000000000000000"));
@@ -319,7 +318,6 @@ public class MainActivity extends ActionBarActivity implements
 					.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
-							finish();
 							finish();
 
 						}
