@@ -51,7 +51,7 @@ public class MainActivity extends ActionBarActivity implements
 	private CharSequence mTitle;
 	private ActionBarDrawerToggle mDrawerToggle;
 	private String[] menus;
-	private int test;
+	private int atHome;
 	private ArrayList<NavItem> menuList;
 	/**
 	 * Read by index alongside the nav_menu string array. It needs at least as many entries as that
@@ -61,8 +61,8 @@ public class MainActivity extends ActionBarActivity implements
 		R.drawable.bluetooth, R.drawable.battery, R.drawable.ram,
 		R.drawable.cpu, R.drawable.wifi, R.drawable.gps, R.drawable.network, R.drawable.app, R.drawable.storage};
 	private NavMenuAdapter adapter;
-	public static final int DIALOG_ABOUT = 0;
-	public static final int DIALOG_ABOUT2 = 1;
+	public static final int DIALOG_MORE_APPS = 0;
+	public static final int DIALOG_EXIT = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class MainActivity extends ActionBarActivity implements
 
 	/**
 	 * pos must follow the same order as the case labels, the nav_menu array and menuIcons. A pos
-	 * outside 0..9 builds no fragment and leaves the screen unchanged. test becomes 1 only for row
+	 * outside 0..9 builds no fragment and leaves the screen unchanged. atHome becomes 1 only for row
 	 * 0, and onBackPressed reads it.
 	 */
 	private void DisplayView(int pos) {
@@ -116,43 +116,43 @@ public class MainActivity extends ActionBarActivity implements
 		switch (pos) {
 		case 0:
 			frag = new MemoryBoostFragment();
-			test = 1;
+			atHome = 1;
 			break;
 		case 1:
 			frag = new BluetoothFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 2:
 			frag = new BatteryFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 3:
 			frag = new RAMFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 4:
 			frag = new CPUFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 5:
 			frag = new WifiFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 6:
 			frag = new GPSFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 7:
 			frag = new NetworkFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 8:
 			frag = new AppsFragment();
-			test = 0;
+			atHome = 0;
 			break;
 		case 9:
 			frag = new StorageFragment();
-			test = 0;
+			atHome = 0;
 			break;
 
 		default:
@@ -206,7 +206,7 @@ public class MainActivity extends ActionBarActivity implements
 				break;
 
 			case R.id.more_app:
-				showDialog(DIALOG_ABOUT);
+				showDialog(DIALOG_MORE_APPS);
 
 				break;
 
@@ -303,18 +303,18 @@ public class MainActivity extends ActionBarActivity implements
 		LayoutInflater factory = LayoutInflater.from(this);
 
 		switch (id) {
-		case DIALOG_ABOUT:
-			View aboutView = factory.inflate(R.layout.more_app, null);
+		case DIALOG_MORE_APPS:
+			View moreAppView = factory.inflate(R.layout.more_app, null);
 			dialog = new AlertDialog.Builder(this)
 					.setIcon(R.drawable.iconmore).setTitle(R.string.moreApp)
-					.setView(aboutView).setPositiveButton("OK", null).create();
+					.setView(moreAppView).setPositiveButton("OK", null).create();
 			break;
 
-		case DIALOG_ABOUT2:
-			View aboutView2 = factory.inflate(R.layout.more_app, null);
+		case DIALOG_EXIT:
+			View exitView = factory.inflate(R.layout.more_app, null);
 			dialog = new AlertDialog.Builder(this)
 					.setIcon(R.drawable.iconmore).setTitle(R.string.moreApp)
-					.setView(aboutView2).setPositiveButton("OK", null)
+					.setView(exitView).setPositiveButton("OK", null)
 					.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int id) {
@@ -329,15 +329,15 @@ public class MainActivity extends ActionBarActivity implements
 	}
 
 	/**
-	 * On row 0 (test == 1), back shows DIALOG_ABOUT2, whose Exit button finishes the activity. On
+	 * On row 0 (atHome == 1), back shows DIALOG_EXIT, whose Exit button finishes the activity. On
 	 * any other row it shows row 0.
 	 */
 	@Override
 	public void onBackPressed() {
-		if (test == 1) {
-			showDialog(DIALOG_ABOUT2);
+		if (atHome == 1) {
+			showDialog(DIALOG_EXIT);
 		}
-		if (test == 0) {
+		if (atHome == 0) {
 			DisplayView(0);
 		}
 
